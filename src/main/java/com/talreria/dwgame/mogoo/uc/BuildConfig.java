@@ -1,0 +1,6 @@
+package com.talreria.dwgame.mogoo.uc;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}
