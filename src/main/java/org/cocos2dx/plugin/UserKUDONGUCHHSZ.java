@@ -170,7 +170,7 @@ public class UserKUDONGUCHHSZ implements InterfaceUser {
 		this.zoneId = zoneId;
 		
 		//用户选完区或服登陆完成后,提交cp分区
-		MGBaseAbstract mgba = MGBaseAbstract.getInstance(Mogoo.class, mContext, UserKUDONGUCHHSZ.devInfo.get("KD_APP_ID"), UserKUDONGUCHHSZ.devInfo.get("KD_APP_KEY"));			
+		MGBaseAbstract mgba = MGBaseAbstract.getInstance(Mogoo.class, mContext, UserKUDONGUCHHSZ.devInfo.get("KUDONGUCHHSZ_APP_ID"), UserKUDONGUCHHSZ.devInfo.get("KUDONGUCHHSZ_APP_KEY"));			
 		mgba.mgSendCpSid(mContext, Util.getValueFromSharedPreferencesSave("mg_prefix_mid", mContext), String.valueOf(this.zoneId));
 		
 	}
@@ -219,7 +219,7 @@ public class UserKUDONGUCHHSZ implements InterfaceUser {
    			
    			user.setGame_user_server_name(zoneName);
    			
-   			MGBaseAbstract mgba = MGBaseAbstract.getInstance(Mogoo.class, mContext, UserKUDONGUCHHSZ.devInfo.get("KD_APP_ID"), UserKUDONGUCHHSZ.devInfo.get("KD_APP_KEY"));
+   			MGBaseAbstract mgba = MGBaseAbstract.getInstance(Mogoo.class, mContext, UserKUDONGUCHHSZ.devInfo.get("KUDONGUCHHSZ_APP_ID"), UserKUDONGUCHHSZ.devInfo.get("KUDONGUCHHSZ_APP_KEY"));
    			mgba.mgSubmitExtendData(user);
 			
 		}
