@@ -275,17 +275,19 @@ public class KUDONGUCHHSZWrapper {
 			@Override
 			public void onMogooError(MogooError error) {
 
+				onComplete(null);
 			}
 
 			@Override
 			public void onError(Error error) {
 
+				onComplete(null);
 			}
 
 			@Override
 			public void onComplete(Bundle values) {
 				
-				// 注销完成后通过反射通知游戏关闭
+				// 注销结束后（成功或失败）通过反射通知游戏关闭
 				Class<?> classType = null;
 				try {
 

@@ -171,6 +171,15 @@ public class UserKUDONGUCHHSZTest {
 		}
 		assertEquals("", Util.getValueFromSharedPreferencesSave("mg_prefix_mid", context));
 		assertTrue(printed.toString().contains("DWGame: the game closes"));
+		printed.reset();
+		System.setOut(new PrintStream(printed, true));
+		try {
+			UserKUDONGUCHHSZ.exitSDK();
+			idle();
+		} finally {
+			System.setOut(out);
+		}
+		assertTrue("a logged-out exit closes too", printed.toString().contains("DWGame: the game closes"));
 	}
 
 	@Test
