@@ -156,10 +156,7 @@ public class UserKUDONGUCHHSZTest {
 		assertEquals(2, results().size());
 	}
 
-	@Test
-	public void g_exitLogsOutAndClosesTheGame() {
-		plugin("dwgame-key").login();
-		idle();
+	private static String printedByExit() {
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(printed, true));
@@ -169,17 +166,17 @@ public class UserKUDONGUCHHSZTest {
 		} finally {
 			System.setOut(out);
 		}
+		return printed.toString();
+	}
+
+	@Test
+	public void g_exitLogsOutAndClosesTheGame() {
+		plugin("dwgame-key").login();
+		idle();
+		String printed = printedByExit();
 		assertEquals("", Util.getValueFromSharedPreferencesSave("mg_prefix_mid", context));
-		assertTrue(printed.toString().contains("DWGame: the game closes"));
-		printed.reset();
-		System.setOut(new PrintStream(printed, true));
-		try {
-			UserKUDONGUCHHSZ.exitSDK();
-			idle();
-		} finally {
-			System.setOut(out);
-		}
-		assertTrue("a logged-out exit closes too", printed.toString().contains("DWGame: the game closes"));
+		assertTrue(printed.contains("DWGame: the game closes"));
+		assertTrue("a logged-out exit closes too", printedByExit().contains("DWGame: the game closes"));
 	}
 
 	@Test
