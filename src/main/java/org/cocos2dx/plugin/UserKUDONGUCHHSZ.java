@@ -186,13 +186,13 @@ public class UserKUDONGUCHHSZ implements InterfaceUser {
 	}
 	
 
-	public void buyStoreItem(final String finalItem, final String fDsec, final String fOID, final float fMoney) {
+	public void buyStoreItem(final String item, final String desc, final String orderId, final float money) {
 		
 		PluginWrapper.runOnMainThread(new Runnable() {
 			
 			@Override
 			public void run() {
-				KUDONGUCHHSZWrapper.buyStoreItem(mContext, playerName, zoneId, playerId, finalItem, fDsec, fMoney, fOID);
+				KUDONGUCHHSZWrapper.buyStoreItem(mContext, playerName, zoneId, playerId, item, desc, money, orderId);
 			}
 		});
 		
