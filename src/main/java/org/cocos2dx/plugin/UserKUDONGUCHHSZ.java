@@ -78,8 +78,7 @@ public class UserKUDONGUCHHSZ implements InterfaceUser {
 	
 	
 	public String getUserId() {
-		String userID = "";
-		return userID;
+		return "";
 	}
 	
 	
